@@ -1,0 +1,29 @@
+package unified.vpn.sdk;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+
+@Keep
+@SuppressLint("GodObject")
+public class WireguardWorkManagerPingJobFactory extends WireguardPingJobFactory {
+
+    static WireguardPingJob currentPingJob;
+
+    @Override
+    @NonNull
+    Job startPingJob(
+            @NonNull Context context,
+            @NonNull WireguardDataSource wireguardDataSource,
+            @NonNull VpnServiceCredentials conf,
+            @NonNull WireguardConnectConfig connectResponse,
+            @NonNull VpnStateListener stateListener) {
+        // Overwrites any previous job, so the worker always pings the most recently started
+        // session.
+        currentPingJob = createPingJob(wireguardDataSource, conf, connectResponse, stateListener);
+        // Interval and initial delay are both taken in seconds from the connect response.
+        return new WireguardPingWorkJob(context, currentPingJob, connectResponse.getPingIntervalSeconds(), connectResponse.getPingInitialDelaySeconds());
+    }
+}
