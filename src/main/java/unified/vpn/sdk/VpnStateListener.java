@@ -1,0 +1,5 @@
+package unified.vpn.sdk;
+
+interface VpnStateListener {
+    void vpnError(Exception error);
+}
