@@ -1,4 +1,4 @@
-// Stand-in for work-multiprocess (not served): only its class name is read.
+// Stand-in for work-multiprocess (not served): only its name is read.
 package androidx.work.multiprocess;
 
 public class RemoteWorkerService {

@@ -14,7 +14,7 @@ public class Task<T> {
     }
 
     public static <T> Task<T> forError(Exception error) {
-        return new Task<>(bolts.Task.<T>forError(error));
+        return new Task<>(bolts.Task.forError(error));
     }
 
     public boolean isFaulted() {

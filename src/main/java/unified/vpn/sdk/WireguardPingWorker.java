@@ -25,9 +25,8 @@ public class WireguardPingWorker extends RemoteListenableWorker {
     public ListenableFuture<ListenableWorker.Result> startRemoteWork() {
         return CallbackToFutureAdapter.getFuture(completer -> {
             LOGGER.info("start ping worker");
-            // Reads the static set by the factory; this works only in the process where
-            // startPingJob ran, and is null if the worker fires before then.
-            Task<Void> pingTask = WireguardWorkManagerPingJobFactory.currentPingJob.execute();
+            WireguardPingJob pingJob = WireguardWorkManagerPingJobFactory.currentPingJob;
+            Task<Void> pingTask = pingJob == null ? Task.forError(new IllegalStateException()) : pingJob.execute();
             return pingTask.continueWithTask(t -> {
                         if (t.isFaulted()) {
                             LOGGER.info("ping task in worker finished with error =" + t.getError());

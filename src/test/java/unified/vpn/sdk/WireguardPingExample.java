@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.UUID;
 
-// In the place of the SDK that loads the factory.
+// Stands in for the SDK that loads the factory.
 @RunWith(RobolectricTestRunner.class)
 public class WireguardPingExample {
 

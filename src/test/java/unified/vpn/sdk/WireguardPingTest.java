@@ -69,6 +69,9 @@ public class WireguardPingTest {
         driver.setPeriodDelayMet(id);
         driver.setPeriodDelayMet(id);
         assertEquals(0, work().getRunAttemptCount());
+        WireguardWorkManagerPingJobFactory.currentPingJob = null;
+        driver.setPeriodDelayMet(id);
+        assertEquals(1, work().getRunAttemptCount());
     }
 
     @Test
