@@ -4,11 +4,11 @@ import android.content.Context;
 
 abstract class WireguardPingJobFactory {
 
-    abstract Job startPingJob(Context context, WireguardDataSource wireguardDataSource, VpnServiceCredentials conf,
-            WireguardConnectConfig connectResponse, VpnStateListener stateListener);
+    abstract Job startPingJob(Context context, WireguardDataSource wireguardDataSource, VpnServiceCredentials credentials,
+            WireguardConnectConfig connectConfig, VpnStateListener stateListener);
 
-    WireguardPingJob createPingJob(WireguardDataSource wireguardDataSource, VpnServiceCredentials conf,
-            WireguardConnectConfig connectResponse, VpnStateListener stateListener) {
-        return new WireguardPingJob(wireguardDataSource, conf, connectResponse, stateListener);
+    WireguardPingJob createPingJob(WireguardDataSource wireguardDataSource, VpnServiceCredentials credentials,
+            WireguardConnectConfig connectConfig, VpnStateListener stateListener) {
+        return new WireguardPingJob(wireguardDataSource, credentials, connectConfig, stateListener);
     }
 }

@@ -17,13 +17,13 @@ public class WireguardWorkManagerPingJobFactory extends WireguardPingJobFactory 
     Job startPingJob(
             @NonNull Context context,
             @NonNull WireguardDataSource wireguardDataSource,
-            @NonNull VpnServiceCredentials conf,
-            @NonNull WireguardConnectConfig connectResponse,
+            @NonNull VpnServiceCredentials credentials,
+            @NonNull WireguardConnectConfig connectConfig,
             @NonNull VpnStateListener stateListener) {
         // Overwrites any previous job, so the worker always pings the most recently started
         // session.
-        currentPingJob = createPingJob(wireguardDataSource, conf, connectResponse, stateListener);
-        // Interval and initial delay are both taken in seconds from the connect response.
-        return new WireguardPingWorkJob(context, currentPingJob, connectResponse.getPingIntervalSeconds(), connectResponse.getPingInitialDelaySeconds());
+        currentPingJob = createPingJob(wireguardDataSource, credentials, connectConfig, stateListener);
+        // Interval and initial delay are both taken in seconds from the connect config.
+        return new WireguardPingWorkJob(context, currentPingJob, connectConfig.getPingIntervalSeconds(), connectConfig.getPingInitialDelaySeconds());
     }
 }
